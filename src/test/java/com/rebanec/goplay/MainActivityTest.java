@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -32,8 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	// Starts the app as Android does: at the launcher activity that the manifest names.
 	private MainActivity start() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.rebanec.goplay");
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+		return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 	}
 
 	@Test

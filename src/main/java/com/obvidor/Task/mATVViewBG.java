@@ -12,12 +12,12 @@ import java.io.File;
 
 public class mATVViewBG extends ImageView {
 
-	public static Context mContext;
+	public Context mContext;
 	/**
-	 * Static, so each construction overwrites both fields and loadImage always paints the most
-	 * recently built instance, whichever instance calls it.
+	 * Per instance, so loadImage paints the view that calls it, and no destroyed activity stays
+	 * reachable from a static field.
 	 */
-	private static ImageView mImageView;
+	private ImageView mImageView;
 
 	public mATVViewBG(Context context) {
 		super(context);

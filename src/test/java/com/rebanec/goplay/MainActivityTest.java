@@ -59,14 +59,14 @@ public class MainActivityTest {
 	public void logoShowsCachedImageElseBundledLogo() throws Exception {
 		writeJpeg("image0.jpg", 3);
 		mATVView logo = start().findViewById(R.id.logo);
-		checkImage(logo, "0", R.drawable.home_logo, logo::loadImage, c -> mATVView.mContext = c);
+		checkImage(logo, "0", R.drawable.home_logo, logo::loadImage, c -> logo.mContext = c);
 	}
 
 	@Test
 	public void backgroundShowsCachedImageElseBundledBackground() throws Exception {
 		writeJpeg("image1.jpg", 3);
 		mATVViewBG background = start().findViewById(R.id.background);
-		checkImage(background, "1", R.drawable.carlos_ae_7a, background::loadImage, c -> mATVViewBG.mContext = c);
+		checkImage(background, "1", R.drawable.carlos_ae_7a, background::loadImage, c -> background.mContext = c);
 	}
 
 	// The new image is 3 pixels wide and the old one 5, so the width tells which file is shown.

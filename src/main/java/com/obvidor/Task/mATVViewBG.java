@@ -55,14 +55,14 @@ public class mATVViewBG extends ImageView {
 		try {
 			File cacheDir = mContext.getCacheDir();	
 	    	File oldFile  = new File(cacheDir, "old_image1.jpg");
-	    	File DFile  = new File(cacheDir, "image1.jpg");
+	    	File imageFile  = new File(cacheDir, "image1.jpg");
 	        // old_image1.jpg takes precedence over image1.jpg when both exist in the cache
 	        // directory.
 	        if(oldFile.exists()){
 	        	 Bitmap myBitmap = BitmapFactory.decodeFile(oldFile.toString());
 	             mImageView.setImageBitmap(myBitmap);
-	        }else if(DFile.exists()){
-	        	 Bitmap myBitmap = BitmapFactory.decodeFile(DFile.toString());
+	        }else if(imageFile.exists()){
+	        	 Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.toString());
 	             mImageView.setImageBitmap(myBitmap);
 	        }else{
 	        	mImageView.setImageResource(R.drawable.carlos_ae_7a);

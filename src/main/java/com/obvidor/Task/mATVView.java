@@ -1,7 +1,6 @@
 package com.obvidor.Task;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -59,11 +58,9 @@ public class mATVView extends ImageView {
 	        // old_image0.jpg takes precedence over image0.jpg when both exist in the cache
 	        // directory.
 	        if(oldFile.exists()){
-	        	 Bitmap myBitmap = BitmapFactory.decodeFile(oldFile.toString());
-	             mImageView.setImageBitmap(myBitmap);
+	        	 mImageView.setImageBitmap(BitmapFactory.decodeFile(oldFile.toString()));
 	        }else if(imageFile.exists()){
-	        	 Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.toString());
-	             mImageView.setImageBitmap(myBitmap);
+	        	 mImageView.setImageBitmap(BitmapFactory.decodeFile(imageFile.toString()));
 	        }else{
 	        	mImageView.setImageResource(R.drawable.home_logo);
 	        }
